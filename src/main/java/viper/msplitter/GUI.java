@@ -74,19 +74,20 @@ public class GUI extends JFrame
 				// gives none.
 				int textAreasNeeded = text1.getLineCount() / methodSize; 
 				int timesRun = 0;
+				int offset = 0;
+				methods.clear();
 				
 				while(timesRun < textAreasNeeded)
 				{
 					if(text1.getLineCount() >= methodSize)
 					{
-						int offset = 0;
 						String text = "";
 						
 						try
 						{
-							// The second argument is a length: the text from offset up to the
-							// start of line methodSize, so 500 lines.
-							text = text1.getText(offset, text1.getLineStartOffset(0) + text1.getLineStartOffset(methodSize));
+							// The second argument is a length: the text from the start of line offset
+							// to the end of line offset + methodSize - 1, so 500 lines.
+							text = text1.getText(text1.getLineStartOffset(offset), text1.getLineEndOffset(offset + methodSize - 1) - text1.getLineStartOffset(offset));
 
 						} catch (BadLocationException e1) 
 						{
@@ -154,8 +155,8 @@ public class GUI extends JFrame
 					
 					bw.write("} \n\n }");
 					
-					// The methods list is a field, so it also holds methods built by earlier
-					// insertions.
+					// The methods list is cleared at every insertion, so it holds only the
+					// methods built in this event.
 					for(int i = 0; i<methods.size(); i++)
 					{
 						bw.write(new StringBuffer()
@@ -168,14 +169,11 @@ public class GUI extends JFrame
 					
 					// Closing flushes the buffered text into the file.
 					bw.close();
+					text2.append("Export Successful");
 
 				} catch (IOException e1)
 				{
 					text2.append("Error Exporting");
-
-				} finally
-				{
-					text2.append("Export Successful");
 				}
 
 			} 
