@@ -87,7 +87,8 @@ public class GUI extends JFrame
 						{
 							// The second argument is a length: the text from the start of line offset
 							// to the end of line offset + methodSize - 1, so 500 lines.
-							text = text1.getText(text1.getLineStartOffset(offset), text1.getLineEndOffset(offset + methodSize - 1) - text1.getLineStartOffset(offset));
+							int start = text1.getLineStartOffset(offset);
+							text = text1.getText(start, text1.getLineEndOffset(offset + methodSize - 1) - start);
 
 						} catch (BadLocationException e1) 
 						{
