@@ -72,12 +72,12 @@ public class GUI extends JFrame
 			{
 				// Integer division, so 1250 lines gives 2 methods and anything under 500 lines
 				// gives none.
-				int textAreasNeeded = text1.getLineCount() / methodSize; 
+				int methodsNeeded = text1.getLineCount() / methodSize; 
 				int timesRun = 0;
 				int offset = 0;
 				methods.clear();
 				
-				while(timesRun < textAreasNeeded)
+				while(timesRun < methodsNeeded)
 				{
 					if(text1.getLineCount() >= methodSize)
 					{
